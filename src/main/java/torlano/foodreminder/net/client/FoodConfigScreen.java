@@ -195,26 +195,26 @@ public class FoodConfigScreen extends class_437 {
             json.addProperty("x", iconX);
             json.addProperty("y", iconY);
 
-            // The writer is not closed if write throws, and the exception is only printed.
-            FileWriter writer = new FileWriter(CONFIG_FILE);
-            writer.write(json.toString());
-            writer.close();
+            // The writer is closed even if write throws; the exception is only printed.
+            try (FileWriter writer = new FileWriter(CONFIG_FILE)) {
+                writer.write(json.toString());
+            }
         } catch (Exception e) { e.printStackTrace(); }
     }
 
     public static void loadConfig() {
         try {
             if (CONFIG_FILE.exists()) {
-                FileReader reader = new FileReader(CONFIG_FILE);
-                // A file that is not a JSON object throws here and keeps the current values; a
-                // missing key keeps its current value.
-                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                if (json.has("enabled")) modEnabled = json.get("enabled").getAsBoolean();
-                if (json.has("threshold")) hungerThreshold = json.get("threshold").getAsInt();
-                if (json.has("scale")) iconScale = json.get("scale").getAsFloat();
-                if (json.has("x")) iconX = json.get("x").getAsInt();
-                if (json.has("y")) iconY = json.get("y").getAsInt();
-                reader.close();
+                try (FileReader reader = new FileReader(CONFIG_FILE)) {
+                    // A file that is not a JSON object throws here and keeps the current values; a
+                    // missing key keeps its current value.
+                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                    if (json.has("enabled")) modEnabled = json.get("enabled").getAsBoolean();
+                    if (json.has("threshold")) hungerThreshold = json.get("threshold").getAsInt();
+                    if (json.has("scale")) iconScale = json.get("scale").getAsFloat();
+                    if (json.has("x")) iconX = json.get("x").getAsInt();
+                    if (json.has("y")) iconY = json.get("y").getAsInt();
+                }
             }
         } catch (Exception e) { e.printStackTrace(); }
     }

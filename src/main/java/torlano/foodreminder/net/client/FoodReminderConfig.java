@@ -2,6 +2,7 @@ package torlano.foodreminder.net.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -34,13 +35,13 @@ public class FoodReminderConfig {
     public static FoodReminderConfig load() {
         try {
             if (Files.exists(CONFIG_PATH)) {
-                FileReader reader = new FileReader(CONFIG_PATH.toFile());
-                FoodReminderConfig config = GSON.fromJson(reader, FoodReminderConfig.class);
-                reader.close();
-                // Gson returns null for an empty file; that case falls back to defaults.
-                return config != null ? config : new FoodReminderConfig();
+                try (FileReader reader = new FileReader(CONFIG_PATH.toFile())) {
+                    FoodReminderConfig config = GSON.fromJson(reader, FoodReminderConfig.class);
+                    // Gson returns null for an empty file; that case falls back to defaults.
+                    return config != null ? config : new FoodReminderConfig();
+                }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return new FoodReminderConfig();
@@ -50,9 +51,9 @@ public class FoodReminderConfig {
         try {
             // Creates the config folder if needed; throws nothing when it already exists.
             Files.createDirectories(CONFIG_PATH.getParent());
-            FileWriter writer = new FileWriter(CONFIG_PATH.toFile());
-            GSON.toJson(this, writer);
-            writer.close();
+            try (FileWriter writer = new FileWriter(CONFIG_PATH.toFile())) {
+                GSON.toJson(this, writer);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.awt.Robot;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -152,6 +153,7 @@ class FoodReminderTest {
         FoodConfigScreen.loadConfig();
         Files.writeString(SCREEN_CONFIG, "not json");
         FoodConfigScreen.loadConfig();
+        assertClosed(SCREEN_CONFIG);
         FoodConfigScreen.saveConfig();
         assertEquals(JsonParser.parseString("{\"enabled\":false,\"threshold\":7,\"scale\":1.5,\"x\":1,\"y\":2}"),
                 JsonParser.parseString(Files.readString(SCREEN_CONFIG)));
@@ -168,8 +170,12 @@ class FoodReminderTest {
         config.hungerThreshold = 7;
         config.save();
         assertEquals(gson.toJson(config), gson.toJson(FoodReminderConfig.load()));
-        Files.writeString(client.field_1697.toPath().resolve("config/food-reminder.json"), "");
-        assertEquals(gson.toJson(new FoodReminderConfig()), gson.toJson(FoodReminderConfig.load()));
+        Path file = client.field_1697.toPath().resolve("config/food-reminder.json");
+        for (String text : new String[] {"", "{"}) {
+            Files.writeString(file, text);
+            assertEquals(gson.toJson(new FoodReminderConfig()), gson.toJson(FoodReminderConfig.load()));
+            assertClosed(file);
+        }
     }
 
     @Test
@@ -194,6 +200,10 @@ class FoodReminderTest {
 
     private static boolean shows(List<String> frame, String label) {
         return frame.stream().anyMatch(line -> line.startsWith("text \"" + label + "\""));
+    }
+
+    private static void assertClosed(Path file) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) assertNotEquals(file.toRealPath().toFile(), fd.getCanonicalFile());
     }
 
     private static void assertIconAt(int x, int y) {
