@@ -156,7 +156,7 @@ public class FoodConfigScreen extends class_437 {
             // Push and pop must stay paired, or the translate and scale would leak into everything
             // drawn after.
             poseStack.pushMatrix();
-            poseStack.translate((float)iconX, (float)iconY);
+            poseStack.translate(iconX, iconY);
             poseStack.scale(iconScale, iconScale);
             context.method_51427(FOOD_ITEM, 0, 0);
             poseStack.popMatrix();

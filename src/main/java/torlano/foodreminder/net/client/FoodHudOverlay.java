@@ -17,7 +17,6 @@ public class FoodHudOverlay {
     public void onHudRender(class_332 guiGraphics, Object deltaTracker) {
         // Always true for a non-null argument, since the parameter already has this type.
         if (guiGraphics instanceof class_332) {
-            class_332 context = (class_332) guiGraphics;
             class_310 client = class_310.method_1551();
 
             // Skips drawing when there is no player or while the HUD-hide option is set.
@@ -26,7 +25,7 @@ public class FoodHudOverlay {
             int foodLevel = client.field_1724.method_7344().method_7586();
 
             if (foodLevel <= 12) {
-                context.method_70845(REMINDER_TEXTURE, 10, 10, 0, 0, 16.0F, 16.0F, 16.0F, 16.0F);
+                guiGraphics.method_70845(REMINDER_TEXTURE, 10, 10, 0, 0, 16.0F, 16.0F, 16.0F, 16.0F);
             }
         }
     }

@@ -51,18 +51,14 @@ public class FoodReminderClient implements ClientModInitializer {
             // point is missing.
             if (hungerPoints <= FoodConfigScreen.hungerThreshold) {
 
-                int x = FoodConfigScreen.iconX;
-                int y = FoodConfigScreen.iconY;
-                float scale = FoodConfigScreen.iconScale;
-
                 try {
                     Matrix3x2fStack poseStack = guiGraphics.method_51448();
 
                     poseStack.pushMatrix();
 
                     // Verschieben & Skalieren
-                    poseStack.translate((float)x, (float)y);
-                    poseStack.scale(scale, scale);
+                    poseStack.translate(FoodConfigScreen.iconX, FoodConfigScreen.iconY);
+                    poseStack.scale(FoodConfigScreen.iconScale, FoodConfigScreen.iconScale);
 
                     guiGraphics.method_51427(HUD_FOOD_ITEM, 0, 0);
 
