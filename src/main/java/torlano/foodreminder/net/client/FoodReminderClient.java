@@ -12,6 +12,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
 import org.joml.Matrix3x2fStack;
+import org.lwjgl.glfw.GLFW;
 
 @Environment(EnvType.CLIENT)
 public class FoodReminderClient implements ClientModInitializer {
@@ -27,7 +28,7 @@ public class FoodReminderClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Polled every tick, so holding the key keeps checking; a new screen opens only while
             // no other screen is open.
-            if (class_3675.method_15987(client.method_22683(), 74)) {
+            if (class_3675.method_15987(client.method_22683(), GLFW.GLFW_KEY_J)) {
                 // A null parent makes closing the config screen return straight to the game.
                 if (client.field_1724 != null && client.field_1755 == null) {
                     client.method_1507(new FoodConfigScreen(null));
