@@ -42,7 +42,7 @@ public class FoodReminderClient implements ClientModInitializer {
 
             if (!FoodConfigScreen.modEnabled) return;
             if (clientInstance.field_1724 == null || clientInstance.field_1690.field_1842) return;
-            // Nothing is drawn for the player whose check on this line returns true.
+            // Nothing is drawn for a spectator.
             if (clientInstance.field_1724.method_7325()) return;
 
             class_1702 foodData = clientInstance.field_1724.method_7344();
