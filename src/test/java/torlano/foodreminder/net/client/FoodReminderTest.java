@@ -203,7 +203,8 @@ class FoodReminderTest {
     }
 
     private static void assertClosed(Path file) throws Exception {
-        for (File fd : new File("/proc/self/fd").listFiles()) assertNotEquals(file.toRealPath().toFile(), fd.getCanonicalFile());
+        File real = file.toRealPath().toFile();
+        for (File fd : new File("/proc/self/fd").listFiles()) assertNotEquals(real, fd.getCanonicalFile());
     }
 
     private static void assertIconAt(int x, int y) {
